@@ -142,6 +142,7 @@ public class MenuFrame extends ModuleBody {
         return 0;
       }
       return -786431;
+    case 1:
     case 3:
       context.value1 = arg;
       context.proc = method;
