@@ -99,8 +99,7 @@ public class MENU extends Form implements Runnable {
   }
 
   static Object lambda4() {
-    MENU.列表显示框1.ElementsFromString("Start,Settings,About");
-    return Values.empty;
+    return lambda5();
   }
 
   static Object lambda5() {
