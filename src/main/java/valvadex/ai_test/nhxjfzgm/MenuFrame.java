@@ -313,22 +313,11 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
         }
-        Boolean falseValue;
-        try
-        {
-          // This assignment cannot throw; it only supplies the false value for the identity test
-          // below.
-          falseValue = Boolean.FALSE;
-        }
-        catch (ClassCastException e)
-        {
-          throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-        }
         // any value other than #f counts as true
         boolean notAlreadyHandled = true;
         // This is a reference comparison, so only the shared Boolean.FALSE instance turns the flag
         // off.
-        if (arg3 == falseValue) {
+        if (arg3 == Boolean.FALSE) {
           notAlreadyHandled = false;
         }
         Object[] args;
