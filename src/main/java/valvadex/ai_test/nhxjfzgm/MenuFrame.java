@@ -42,7 +42,6 @@ public class MenuFrame extends ModuleBody {
       return Values.empty;
     case 5:
       {
-        MENU menu = this.form;
         Symbol symbol;
         try
         {
@@ -54,11 +53,10 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
-        return menu.lookupInFormEnvironment(symbol);
+        return this.form.lookupInFormEnvironment(symbol);
       }
     case 7:
       {
-        MENU menu = this.form;
         Symbol symbol;
         try
         {
@@ -68,7 +66,7 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
         }
-        return menu.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
     case 1:
       return this.form.getSimpleName(arg);
@@ -78,7 +76,6 @@ public class MenuFrame extends ModuleBody {
     // Selector 2 has no body inside the switch and falls out to the onCreate call below.
     case 2:
     }
-    MENU menu = this.form;
     Bundle bundle;
     try
     {
@@ -88,7 +85,7 @@ public class MenuFrame extends ModuleBody {
     {
       throw new WrongType(e, "onCreate", 1, arg);
     }
-    menu.onCreate(bundle);
+    this.form.onCreate(bundle);
     return Values.empty;
   }
 
@@ -182,7 +179,6 @@ public class MenuFrame extends ModuleBody {
       return Values.empty;
     case 8:
       {
-        MENU menu = this.form;
         Symbol symbol;
         try
         {
@@ -192,12 +188,11 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        menu.addToGlobalVarEnvironment(symbol, arg2);
+        this.form.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
     case 5:
       {
-        MENU menu = this.form;
         Symbol symbol;
         try
         {
@@ -207,12 +202,11 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return menu.lookupInFormEnvironment(symbol, arg2);
+        return this.form.lookupInFormEnvironment(symbol, arg2);
       }
     // Selector 4 falls out of the switch to add-to-form-environment below.
     case 4:
     }
-    MENU menu = this.form;
     Symbol symbol;
     try
     {
@@ -222,7 +216,7 @@ public class MenuFrame extends ModuleBody {
     {
       throw new WrongType(e, "add-to-form-environment", 1, arg1);
     }
-    menu.addToFormEnvironment(symbol, arg2);
+    this.form.addToFormEnvironment(symbol, arg2);
     return Values.empty;
   }
 
@@ -294,7 +288,6 @@ public class MenuFrame extends ModuleBody {
       return super.apply4(method, arg1, arg2, arg3, arg4);
     case 16:
       {
-        MENU menu = this.form;
         Component component;
         try
         {
@@ -331,12 +324,11 @@ public class MenuFrame extends ModuleBody {
         {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
-        menu.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        this.form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
     case 15:
       {
-        MENU menu = this.form;
         Component component;
         try
         {
@@ -374,7 +366,7 @@ public class MenuFrame extends ModuleBody {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
         // The boolean result of dispatchEvent is boxed so Scheme code receives #t or #f.
-        return menu.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
     // Selector 10 falls out of the switch to addToComponents below, which passes all four
     // arguments unchecked.
